@@ -30,7 +30,6 @@ public class JsonObjectLoad implements ObjectLoad {
 		} catch (IOException e) {
 			throw new UnexpectedException("Could not load resource", e);
 		}
-		node.size();
 		// Each top-level field names a class; its value is a single instance or an array of instances.
 		Iterator<String> stringIterator = node.fieldNames();
 		while (stringIterator.hasNext()) {
