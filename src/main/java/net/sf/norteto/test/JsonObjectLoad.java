@@ -31,9 +31,9 @@ public class JsonObjectLoad implements ObjectLoad {
 			throw new UnexpectedException("Could not load resource", e);
 		}
 		// Each top-level field names a class; its value is a single instance or an array of instances.
-		Iterator<String> stringIterator = node.fieldNames();
-		while (stringIterator.hasNext()) {
-			String name = stringIterator.next();
+		Iterator<String> fieldNames = node.fieldNames();
+		while (fieldNames.hasNext()) {
+			String name = fieldNames.next();
 			JsonNode child = node.get(name);
 			Class<?> target;
 			try {
